@@ -6,7 +6,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Scanner;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class Vertretungsplan {
 
@@ -28,7 +28,7 @@ public class Vertretungsplan {
 
 		connection = new URL(website).openConnection();
 		connection.setRequestProperty("Authorization",
-				"Basic " + new BASE64Encoder().encode((username + ":" + password).getBytes()));
+				"Basic " + Base64.getEncoder().encodeToString((username + ":" + password).getBytes()));
 		InputStream inputStream = connection.getInputStream();
 		Scanner scanner = new Scanner(inputStream);
 		String data = "";
