@@ -35,6 +35,7 @@ public class Vertretungsplan {
 		while (scanner.hasNextLine()) {
 			data += scanner.nextLine() + System.lineSeparator();
 		}
+		scanner.close();
 		return data;
 	}
 
